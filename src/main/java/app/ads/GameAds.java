@@ -108,6 +108,8 @@ public class GameAds{
     }
 
     public static void hideAllBanners(){
+        BaseAds provider = getProvider();
+        if(provider != null) provider.removeAllBanners();
     }
     public static void showBannerMenu(){
         Log.d("MyGameAds", "showBannerMenu");

@@ -21,8 +21,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The request carries no input data or constraints, so the worker never sees the message
         // payload.
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(MyWorker.class).build();
-        WorkManager.getInstance().a(work)
-                .a();
+        WorkManager.getInstance().beginWith(work).enqueue();
     }
 
     /**

@@ -21,6 +21,6 @@ public class MyWorker extends Worker {
     public ListenableWorker.Result doWork() {
         // TODO: add long running task here.
         Log.d("MyWorker", "Performing long running task in scheduled job");
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -1,0 +1,7 @@
+package ads.signal.adapter.base.common.listeners;
+
+public interface SignalCallback {
+  void onSignalsCollected(String signals);
+
+  void onSignalsCollectionFailed(String errorMessage);
+}

@@ -1,0 +1,4 @@
+package nostalgia.framework.ui.gamegallery;
+
+public class GameDescription {
+}
