@@ -130,7 +130,7 @@ public class GameAds{
     }
 
     /**
-     * The listener is called only if an ad is actually shown and later closes. If nothing is ready
+     * The listener is called only if a show is started and the ad closes or fails. If nothing is ready
      * or adsType is neither 0 nor 1, it is never invoked.
      */
     public static void showGameAds(a.g.l.a_2<Boolean> listener){

@@ -81,9 +81,9 @@ public class IronSourceAds extends BaseAds implements RewardedVideoListener, Int
             //Add banner to a layout.
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            root.addView(banner, params);
 
             if(banner != null){
+                root.addView(banner, params);
                 banners.put(placement, banner);
                 banner.setBannerListener(new BannerListener() {
                     @Override
@@ -284,6 +284,7 @@ public class IronSourceAds extends BaseAds implements RewardedVideoListener, Int
     @Override
     public void onRewardedVideoAdShowFailed(IronSourceError error) {
         Log.d("IronSourceAds", "onRewardedVideoAdShowFailed "+ error);
+        invokeRewardedVideoClosed();
     }
 
     @Override
@@ -343,9 +344,9 @@ public class IronSourceAds extends BaseAds implements RewardedVideoListener, Int
     public void onInterstitialAdShowFailed(IronSourceError error)
     {
         Log.d("IronSourceAds", "onInterstitialAdShowFailed "+ error);
-        // A show failure requests a new load but invokes no close listener. Any listener set by
-        // showInterstitial stays pending until a later close.
+        // A show failure requests a new load, then tells the caller's close listener.
         loadInterstitial();
+        invokeInterstitialClosed();
     }
 
     @Override

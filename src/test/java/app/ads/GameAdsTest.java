@@ -102,12 +102,21 @@ public class GameAdsTest extends AppTestCase {
         ads.onInterstitialAdLoadFailed(new IronSourceError(509, "no fill"));
         idleUntil(() -> count("IronSourceAds", "onInterstitialAdReady") == 3);
         assertEquals(2, count("IronSource", "init INTERSTITIAL"));
+    }
 
+    @Test
+    public void aFailedShowCallsTheCloseListenerOnceAndLoadsAgain() throws Exception {
+        IronSourceAds ads = IronSourceAds.getInstance();
         List<Boolean> calls = new ArrayList<>();
         ads.showInterstitial("video", calls::add);
         ads.onInterstitialAdShowFailed(new IronSourceError(520, "show failed"));
-        assertTrue(calls.isEmpty());
-        idleUntil(() -> count("IronSourceAds", "onInterstitialAdReady") == 5);
+        assertEquals(List.of(true), calls);
+        ads.showRewardedVideo("rewardedVideo", calls::add, null);
+        ads.onRewardedVideoAdShowFailed(new IronSourceError(520, "show failed"));
+        assertEquals(List.of(true, true), calls);
+        idleUntil(() -> count("IronSourceAds", "onInterstitialAdReady") == 3
+                && count("IronSourceAds", "onRewardedVideoAdClosed") == 1);
+        assertEquals(List.of(true, true), calls);
     }
 
     @Test
