@@ -4,24 +4,26 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
+import androidx.core.util.Consumer;
+
 /**
  * Base for ad providers. It holds one-shot listeners that report when an interstitial or rewarded
  * video closes or grants a reward.
  */
 public abstract class BaseAds {
-    private a.g.l.a_2<Boolean> interstitialClosedListener = null;
-    private a.g.l.a_2<Boolean> rewardedClosedListener = null;
-    private a.g.l.a_2<Boolean> rewardedListener = null;
+    private Consumer<Boolean> interstitialClosedListener = null;
+    private Consumer<Boolean> rewardedClosedListener = null;
+    private Consumer<Boolean> rewardedListener = null;
 
-    private void setInterstitialClosedListener(a.g.l.a_2<Boolean> listener) {
+    private void setInterstitialClosedListener(Consumer<Boolean> listener) {
         interstitialClosedListener = listener;
     }
 
-    private void setRewardedClosedListener(a.g.l.a_2<Boolean> listener) {
+    private void setRewardedClosedListener(Consumer<Boolean> listener) {
         rewardedClosedListener = listener;
     }
 
-    private void setRewardedListener(a.g.l.a_2<Boolean> listener) {
+    private void setRewardedListener(Consumer<Boolean> listener) {
         rewardedListener = listener;
     }
 
@@ -41,7 +43,7 @@ public abstract class BaseAds {
     protected void invokeInterstitialClosed() {
         if (interstitialClosedListener != null) {
             Log.d("BaseAds", "invokeInterstitialAdClosedListener: Java function");
-            interstitialClosedListener.a(true);
+            interstitialClosedListener.accept(true);
             interstitialClosedListener = null;
         }
     }
@@ -49,7 +51,7 @@ public abstract class BaseAds {
     protected void invokeRewardedVideoClosed() {
         if (rewardedClosedListener != null) {
             Log.d("BaseAds", "invokeRewardedVideoClosedListener: Java function");
-            rewardedClosedListener.a(true);
+            rewardedClosedListener.accept(true);
             rewardedClosedListener = null;
         }
     }
@@ -57,7 +59,7 @@ public abstract class BaseAds {
     protected void invokeRewardedVideoRewarded() {
         if (rewardedListener != null) {
             Log.d("BaseAds", "invokeRewardedVideoRewardedListener: Java function");
-            rewardedListener.a(true);
+            rewardedListener.accept(true);
             rewardedListener = null;
         }
     }
@@ -78,7 +80,7 @@ public abstract class BaseAds {
      * The listener is set after playInterstitial because an implementation may clear listeners
      * when it starts a show. Setting it first would lose it. It is set even if nothing was shown.
      */
-    public void showInterstitial(String videoID, a.g.l.a_2<Boolean> closeListener) {
+    public void showInterstitial(String videoID, Consumer<Boolean> closeListener) {
         playInterstitial(videoID);
         setInterstitialClosedListener(closeListener);
     }
@@ -86,7 +88,7 @@ public abstract class BaseAds {
      * Same ordering as showInterstitial. rewardedListener may be null, in which case only the
      * close is reported.
      */
-    public void showRewardedVideo(String videoID, a.g.l.a_2<Boolean> closeListener, a.g.l.a_2<Boolean> rewardedListener) {
+    public void showRewardedVideo(String videoID, Consumer<Boolean> closeListener, Consumer<Boolean> rewardedListener) {
         playRewardedVideo(videoID);
         setRewardedClosedListener(closeListener);
         setRewardedListener(rewardedListener);

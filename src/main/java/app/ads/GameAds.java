@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 import android.widget.RelativeLayout;
 
+import androidx.core.util.Consumer;
+
 /**
  * Static entry point for ads. The provider is chosen by adsNetwork, which loadRemoteData sets.
  */
@@ -133,7 +135,7 @@ public class GameAds{
      * The listener is called only if a show is started and the ad closes or fails. If nothing is ready
      * or adsType is neither 0 nor 1, it is never invoked.
      */
-    public static void showGameAds(a.g.l.a_2<Boolean> listener){
+    public static void showGameAds(Consumer<Boolean> listener){
         BaseAds provider = getProvider();
         if(provider == null) return;
 
