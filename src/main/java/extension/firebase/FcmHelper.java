@@ -16,7 +16,7 @@ public class FcmHelper {
 
     public void initFcm() {
         Log.d("MyFCM", "init");
-        FirebaseMessaging.getInstance().u(true);
+        FirebaseMessaging.getInstance().setAutoInitEnabled(true);
         // The token arrives asynchronously. It is only logged here, not stored or returned to the
         // caller.
         FirebaseMessaging.getInstance().getToken()

@@ -25,7 +25,7 @@ public class RemoteConfigHelper {
      * NullPointerException.
      */
     public static int getInt(String key) {
-        return (int) getInstance().remoteConfig.f(key);
+        return (int) getInstance().remoteConfig.getLong(key);
     }
 
     public static void applyAdsConfig() {
@@ -36,9 +36,9 @@ public class RemoteConfigHelper {
     public void fetchRemoteConfig(final Context mContext) {
         remoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.d(3600L);
+        builder.setMinimumFetchIntervalInSeconds(3600L);
         FirebaseRemoteConfigSettings settings = builder.build();
-        remoteConfig.q(settings);
+        remoteConfig.setConfigSettingsAsync(settings);
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener((Activity) mContext, new OnCompleteListener<Boolean>() {
                     @Override

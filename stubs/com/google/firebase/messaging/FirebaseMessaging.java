@@ -19,7 +19,7 @@ public class FirebaseMessaging {
     }
 
     /** Auto-init: when on, the token is made at once. */
-    public void u(boolean enabled) {
+    public void setAutoInitEnabled(boolean enabled) {
         if (enabled) {
             token();
         }

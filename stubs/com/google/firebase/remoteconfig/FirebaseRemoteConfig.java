@@ -26,7 +26,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** Sets the config settings. */
-    public void q(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
@@ -47,7 +47,7 @@ public class FirebaseRemoteConfig {
     }
 
     /** The activated value as a long, 0 for a key it doesn't have. */
-    public synchronized long f(String key) {
+    public synchronized long getLong(String key) {
         String value = activated.getProperty(key);
         return value == null ? 0 : Long.parseLong(value.trim());
     }

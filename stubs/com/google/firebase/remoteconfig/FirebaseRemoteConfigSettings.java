@@ -14,7 +14,7 @@ public class FirebaseRemoteConfigSettings {
         private long minimumFetchIntervalSeconds = 12 * 3600L;
 
         /** The minimum fetch interval, in seconds. */
-        public Builder d(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalSeconds = seconds;
             return this;
         }
